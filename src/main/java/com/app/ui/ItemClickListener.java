@@ -1,0 +1,43 @@
+package com.app.ui;
+
+import android.view.View;
+
+import com.base.activity.MainActivity;
+
+/**
+ * Opens the clicked section's channels in a new StoryViewer.
+ */
+class ItemClickListener implements View.OnClickListener {
+	
+	final ItemAdapter adapter;
+	final int index;
+	
+	
+	ItemClickListener(ItemAdapter adapter, int position)
+	{
+		this.adapter = adapter;
+		index = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		
+		
+		StoryViewer stryView = new StoryViewer();
+		
+		// Indexes into the fragment's current items. This matches the adapter only while both
+		// still refer to the same list.
+		adapter.fragment.selectedGroup = adapter.fragment.items.get(index).getChannels();
+		
+		stryView.pages = adapter.fragment.selectedGroup;
+		stryView.setSelectedPage(0);
+		stryView.setTitle(adapter.fragment.items.get(index)
+				.getText());
+		
+		// Marking the ad as handled stops it from showing again when the user returns.
+		MainActivity.adHandled = true;
+		
+		adapter.fragment.navigateTo(stryView);
+		
+	}
+}

@@ -1,0 +1,93 @@
+package com.app.ui;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.app.model.Story;
+import com.app.model.StoryHandler;
+import com.app.model.XmlParser;
+import com.base.common.AppFlags;
+
+/**
+ * Parses a group's stories off the UI thread and shows a progress bar while it runs.
+ */
+class LoadGroupsTask extends AsyncTask<String, Integer, String> {
+
+	final StoryViewer viewer;
+	PageChangeCallback callback;
+	String groupId;
+	int position;
+	int limit;
+
+	public LoadGroupsTask(StoryViewer viewer, PageChangeCallback listener, String groupId,
+			int position, int layers) {
+		this.viewer = viewer;
+		this.callback = listener;
+		this.groupId = groupId;
+		this.position = position;
+		limit = layers;
+	}
+
+	@Override
+	protected String doInBackground(final String... params) {
+
+		StoryHandler res = XmlParser.parseStories(groupId, viewer.getActivity());
+
+		// This replaces the viewer's items from the background thread.
+		viewer.items = res.getStories();
+
+		// Headers are only built when analytics is on.
+		if (AppFlags.analyticsEnabled) {
+			if (viewer.items != null && viewer.items.size() > 0)
+				for (int i = 0; i < viewer.items.size(); i++) {
+					Story s = viewer.items.get(i);
+					if (s != null) {
+						// Keep the text up to the configured number of spaces, without line breaks
+						String txt = "" + s.getText().toString();
+						String s1 = "";
+						int count3 = 0;
+						for (int j = 0; j < txt.length(); j++) {
+							char c = txt.charAt(j);
+							if (c == ' ') {
+								count3++;
+								if (count3 == AppFlags.maxRetries) {
+									break;
+								}
+							}
+							// Newlines are dropped. All other characters, including earlier
+							// spaces, are kept.
+							s1 = (c != '\n'? (s1 + c) : s1);
+						}
+						viewer.items.get(i).setHeader(s1);
+					}
+				}
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+
+		super.onPostExecute(result);
+		System.gc();
+		// A cancelled task skips the page change but still hides the progress bar.
+		if (!isCancelled()) {
+			callback.onPageChanged(position);
+		}
+		viewer.progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... values) {
+
+		super.onProgressUpdate(values);
+
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		viewer.progressBar.setVisibility(View.VISIBLE);
+	}
+
+}

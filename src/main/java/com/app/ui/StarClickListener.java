@@ -1,0 +1,27 @@
+package com.app.ui;
+
+import android.view.View;
+
+import com.base.activity.MainActivity;
+
+/**
+ * Opens favourites. The host must be a MainActivity.
+ */
+class StarClickListener implements View.OnClickListener {
+	
+	final SelectedLayerFragment fragment;
+	
+	StarClickListener(SelectedLayerFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {		
+		 
+		((MainActivity)fragment.getActivity()).showFavorites();
+		
+		
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.base.utility;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+}

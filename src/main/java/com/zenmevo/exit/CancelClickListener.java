@@ -1,0 +1,22 @@
+package com.zenmevo.exit;
+
+import android.view.View;
+
+/**
+ * Closes the dialog and leaves the activity running.
+ */
+class CancelClickListener implements View.OnClickListener
+{
+	final ExitDialog dialog;
+
+	CancelClickListener(ExitDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		dialog.dismiss();
+	}
+}
