@@ -53,7 +53,10 @@ public class ChannelListHandler extends DefaultHandler
         // The flags read here come from the most recent start tag, which is the Name tag itself
         // when it has no child elements.
         if (localName.equals("Name"))
+        {
             channels.add(new Channel(text, voice, sms));
+            channels.get(channels.size() - 1).setName(currentName);
+        }
     }
 
     @Override

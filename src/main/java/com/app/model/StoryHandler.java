@@ -57,12 +57,12 @@ public class StoryHandler extends DefaultHandler
 
         // Control characters (except tabs) are dropped and their positions remembered,
         // so that line breaks can be restored at those positions later
-        for (int i = start; i < length; i++)
+        for (int i = start; i < start + length; i++)
         {
-            // Positions recorded here are indices into ch, not into segment, so they only line up
-            // when start is 0 and no earlier character was dropped.
+            // Positions are relative to this chunk; inserted in order, they restore each break
+            // where it stood.
             if (Character.isISOControl(ch[i]) && ch[i] != '\t')
-                linebreaks.add(i);
+                linebreaks.add(i - start);
             else
                 segment += ch[i];
         }

@@ -35,6 +35,7 @@ public class XmlParser
 
             // get a the factory
             SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+            saxParserFactory.setNamespaceAware(true);
 
             // use the factory to parse the file
             SAXParser saxParser = saxParserFactory.newSAXParser();
@@ -74,6 +75,7 @@ public class XmlParser
 
             // get a the factory
             SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+            saxParserFactory.setNamespaceAware(true);
 
             // use the factory to parse the file
             SAXParser saxParser = saxParserFactory.newSAXParser();
@@ -113,6 +115,7 @@ public class XmlParser
 
             // get a the factory
             SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+            saxParserFactory.setNamespaceAware(true);
 
             // use the factory to parse the file
             SAXParser saxParser = saxParserFactory.newSAXParser();
@@ -152,6 +155,7 @@ public class XmlParser
 
             // get a the factory
             SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
+            saxParserFactory.setNamespaceAware(true);
 
             // use the factory to parse the file
             SAXParser saxParser = saxParserFactory.newSAXParser();

@@ -59,7 +59,7 @@ public class ColorPickerDialog extends Dialog {
         colorAdapter.setListener(new ColorPickCallback(this));
         
         ViewGroup layout = (ViewGroup) findViewById(R.id.content);
-		ViewHelper.applyStyle(layout, MainActivity.viewStyle);
+		ViewHelper.applyFont(layout, MainActivity.appFont);
     }
   
 }

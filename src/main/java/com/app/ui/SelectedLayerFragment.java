@@ -135,7 +135,7 @@ public class SelectedLayerFragment extends ScreenFragment {
 		// sets this flag.
 		if (!MainActivity.adHandled) {
 			((AdShowCallback) getActivity()).showAd();
-			if (NetworkChecker.isOnline(getActivity())) {
+			if (NetworkChecker.isNetworkAvailable(getActivity())) {
 				AdLoader.load(getActivity());
 			}
 			MainActivity.adHandled = true;
@@ -165,7 +165,7 @@ public class SelectedLayerFragment extends ScreenFragment {
 		System.gc();
 		
 		AdBannerHelper.loadBanner(getActivity());
-		if (NetworkChecker.isOnline(getActivity())) {
+		if (NetworkChecker.isNetworkAvailable(getActivity())) {
 			AdLoader.load(getActivity());
 		}
 		// If the banner is disabled, its container is hidden.

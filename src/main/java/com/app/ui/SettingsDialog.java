@@ -60,7 +60,7 @@ public class SettingsDialog extends Dialog {
 		findViewById(R.id.llHeaderColorChosser).setOnClickListener(new OpenHeaderColorListener(this, ivHeaderSelector));
 		
 		ViewGroup layout = (ViewGroup) findViewById(R.id.content);
-		ViewHelper.applyStyle(layout, MainActivity.viewStyle);
+		ViewHelper.applyFont(layout, MainActivity.appFont);
 
 	}
 

@@ -15,9 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import ads.interstitial.InterstitialLauncher;
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
-import com.image.loader.core.ImageFetcher;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.app.model.Channel;
 import com.app.model.Story;
 import com.base.activity.MainActivity;
@@ -73,8 +72,8 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	private Timer pageTimer ;
 	private View rootView;
 	
-	private static ImageFetcher imageLoader = ImageFetcher.getInstance();
-	private static DisplayOptions imageOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageForEmptyUri(R.mipmap.ic__smartphone).showImageOnFail(R.mipmap.ic__smartphone).showImageOnLoading(R.mipmap.ic__smartphone).build();
+	private static ImageLoader imageLoader = ImageLoader.getInstance();
+	private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageForEmptyUri(R.mipmap.ic__smartphone).showImageOnFail(R.mipmap.ic__smartphone).showImageOnLoading(R.mipmap.ic__smartphone).build();
 	public static boolean storyVisible = false;
 	
 	
@@ -91,7 +90,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	}
 	
 	private void loadImage(String url ,ImageView iv){
-		imageLoader.display(url, iv, imageOptions);
+		imageLoader.displayImage(url, iv, imageOptions);
 	}
 	private void setupViews(){
 	}
@@ -281,7 +280,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	 * The activity's afterInterstitial runs whether or not an interstitial was shown.
 	 */
 	final void showInterstitial(){
-	    boolean internet = NetworkChecker.isConnected(getActivity());
+	    boolean internet = NetworkChecker.isNetworkAvailable(getActivity());
 		if(internet)
 	    {
 			InterstitialLauncher.show(getActivity());
@@ -450,11 +449,11 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	public void onResume() {
 		super.onResume();
 		AdBannerHelper.loadBanner(getActivity());
-		((MainActivity)getActivity()).getAppState().refresh();
+		((MainActivity)getActivity()).getScreenManager().refresh();
 		if(pageCount>0){
 				loadPage(selectedPage);
 		}
-		boolean internet = NetworkChecker.isConnected(getActivity());
+		boolean internet = NetworkChecker.isNetworkAvailable(getActivity());
 		if(internet)
 	    {
 			InterstitialLauncher.show(getActivity());

@@ -3,13 +3,12 @@ package com.base.common;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.b.a.c;
-import com.a.a.b.a.e;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 public class CommonAplication extends Application {
 
@@ -23,19 +22,19 @@ public class CommonAplication extends Application {
 	}
 
 	private void initImageLoader() {
-		d_2 defaultOptions = new f_2()
-				.c(true)
-				.b(true)
-				.a(e.EXACTLY).a(new com.a.a.b.c.b(300)).a();
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+				.cacheOnDisk(true)
+				.cacheInMemory(true)
+				.imageScaleType(ImageScaleType.EXACTLY).displayer(new FadeInBitmapDisplayer(300)).build();
 
 		// The builder takes the application context, not an activity, so the config outlives every
 		// screen.
-		h config = new j(
-				getApplicationContext()).a(defaultOptions)
-				.a(new c())
-				.a(100 * 1024 * 1024).a();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				getApplicationContext()).defaultDisplayImageOptions(defaultOptions)
+				.memoryCache(new WeakMemoryCache())
+				.diskCacheSize(100 * 1024 * 1024).build();
 
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 	}
 

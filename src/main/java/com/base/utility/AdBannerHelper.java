@@ -13,7 +13,7 @@ public class AdBannerHelper {
 		// Styles the activity's root content view, the android.R.id.content container.
 		ViewGroup layout = (ViewGroup) activity.getWindow().getDecorView()
 				.findViewById(android.R.id.content);
-		ViewHelper.applyStyle(layout, MainActivity.viewStyle);
+		ViewHelper.applyFont(layout, MainActivity.appFont);
 	}
 	
 }

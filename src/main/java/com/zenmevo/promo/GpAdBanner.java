@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.base.activity.MainActivity;
 import com.base.common.PreferenceStore;
 import com.base.utility.ViewHelper;
 import com.bdapplab.maxtime.R;
+import com.zenmevo.retrofit.api.ApiClient;
 import com.zenmevo.retrofit.model.AppItem;
 import com.zenmevo.retrofit.db.GpadDatabase;
 
@@ -48,8 +48,8 @@ public class GpAdBanner {
 
 	private static int colorIndex = 0;
 	private static int itemIndex = 0;
-	private static g_2 imageLoader = g_2.a();
-	private static d_2 imageOptions = new f_2().b(true).c(true).a(true).b(R.mipmap.ic_dummy_gpadd).c(R.mipmap.ic_dummy_gpadd).a(R.mipmap.ic_dummy_gpadd).a();
+	private static ImageLoader imageLoader = ImageLoader.getInstance();
+	private static DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageForEmptyUri(R.mipmap.ic_dummy_gpadd).showImageOnFail(R.mipmap.ic_dummy_gpadd).showImageOnLoading(R.mipmap.ic_dummy_gpadd).build();
 
 	public GpAdBanner(MainActivity activity, LinearLayout container, GpadDatabase store) {
 		this.activity = activity;
@@ -93,7 +93,7 @@ public class GpAdBanner {
 
 
 	private void loadIcon(String url, ImageView imageView) {
-		imageLoader.a(url, imageView, imageOptions);
+		imageLoader.displayImage(url, imageView, imageOptions);
 	}
 
 	public void showNext() {
@@ -181,7 +181,7 @@ public class GpAdBanner {
 		animateTitle(appTitle);
 
 		// Icon paths are taken as relative and joined to the same host the REST client uses.
-		String iconUrl = "https://promo-host.example" + item.getIconUrl();
+		String iconUrl = ApiClient.host() + item.getIconUrl();
 		loadIcon(iconUrl, icon);
 
 		// The font is applied after all text is set so the new views pick it up.

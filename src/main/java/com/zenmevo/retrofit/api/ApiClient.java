@@ -7,6 +7,13 @@ public class ApiClient {
 	private static RestAdapter restAdapter;
 
 	/**
+	 * The promo host, read from the promo.host system property so that runs can point it elsewhere.
+	 */
+	public static String host() {
+		return System.getProperty("promo.host", "https://promo-host.example");
+	}
+
+	/**
 	 * The adapter is created lazily and shared, but a new service proxy is made on every call.
 	 */
 	public static APIs getApis() {
@@ -28,7 +35,7 @@ public class ApiClient {
 			ApiErrorHandler errorHandler = new ApiErrorHandler();
 			restAdapter = new RestAdapter.Builder()
 			.setErrorHandler(errorHandler)
-			.setEndpoint("https://promo-host.example")
+			.setEndpoint(host())
 			.setLogLevel(RestAdapter.LogLevel.FULL)
 			.build();
 		}
