@@ -28,6 +28,8 @@ import com.base.common.PreferenceStore;
 import com.bdapplab.maxtime.R;
 import com.zenmevo.exit.ExitDialog;
 
+import info.hoang8f.widget.FButton;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +68,11 @@ public class StoryViewerTest {
 		ListView list = (ListView) activity.findViewById(R.id.lv_groups);
 		assertEquals(2, list.getCount());
 		assertEquals("Morning", ((TextView) list.getChildAt(0).findViewById(R.id.ll_item)).getText().toString());
-		assertEquals("Night", ((TextView) list.getChildAt(1).findViewById(R.id.ll_item)).getText().toString());
+		FButton night = (FButton) list.getChildAt(1).findViewById(R.id.ll_item);
+		assertEquals("Night", night.getText().toString());
+		assertEquals(activity.getResources().getColor(R.color.fbutton_color_1),
+				((FButton) list.getChildAt(0).findViewById(R.id.ll_item)).getButtonColor());
+		assertEquals(activity.getResources().getColor(R.color.fbutton_color_2), night.getButtonColor());
 		assertEquals(View.GONE, activity.findViewById(R.id.btnSettings).getVisibility());
 		int shown = InterstitialLauncher.shown, loads = AdLoader.loads;
 		activity.recreate();
@@ -196,7 +202,8 @@ public class StoryViewerTest {
 	public void interstitialAfterTheTimerLoadsTheNextAd() throws Exception {
 		StoryViewer viewer = open(0);
 		int shown = InterstitialLauncher.shown, loads = AdLoader.loads;
-		viewer.showInterstitial();
+		new AutoAdvanceTask(viewer).run();
+		AppDriver.idle();
 		assertEquals(shown + 1, InterstitialLauncher.shown);
 		assertEquals(loads + 1, AdLoader.loads);
 	}

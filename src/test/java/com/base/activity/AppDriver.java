@@ -6,21 +6,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.base.common.PreferenceStore;
 import com.bdapplab.maxtime.R;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -32,9 +31,7 @@ public class AppDriver {
 	/** Launches the package's launcher activity through its launcher intent. */
 	public static ActivityController<? extends Activity> launch() throws Exception {
 		// A new start of the process: the app's statics begin afresh.
-		java.lang.reflect.Field store = PreferenceStore.class.getDeclaredField("instance");
-		store.setAccessible(true);
-		store.set(null, null);
+		forgetPreferenceStore();
 		MainActivity.adHandled = false;
 		MainActivity.homeVisible = true;
 		Context context = RuntimeEnvironment.getApplication();
@@ -44,6 +41,13 @@ public class AppDriver {
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
 		idle();
 		return controller;
+	}
+
+	/** Drops the store's singleton, so the next getInstance() reads the stored values anew. */
+	public static void forgetPreferenceStore() throws Exception {
+		Field store = PreferenceStore.class.getDeclaredField("instance");
+		store.setAccessible(true);
+		store.set(null, null);
 	}
 
 	/** The screen of the given type shown in the activity's screen container. */

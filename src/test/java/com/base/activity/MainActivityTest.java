@@ -65,9 +65,7 @@ public class MainActivityTest {
 		store.setGpAdCalled(true);
 		store.setGpAdVersion(3);
 
-		java.lang.reflect.Field instance = PreferenceStore.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		AppDriver.forgetPreferenceStore();
 		store = PreferenceStore.getInstance();
 		assertEquals(22, store.getTextSize());
 		assertEquals(0xFF123456, store.getTextColor());
