@@ -41,9 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 public class StoryViewerTest {
 
 	Activity activity;
+	int adsBeforeStart;
 
 	@Before
 	public void start() throws Exception {
+		adsBeforeStart = InterstitialLauncher.shown;
 		activity = AppDriver.launch().get();
 	}
 
@@ -64,7 +66,7 @@ public class StoryViewerTest {
 	}
 
 	@Test
-	public void listShowsSectionsAndTheOneAd() {
+	public void listShowsAlternatingSections() {
 		ListView list = (ListView) activity.findViewById(R.id.lv_groups);
 		assertEquals(2, list.getCount());
 		assertEquals("Morning", ((TextView) list.getChildAt(0).findViewById(R.id.ll_item)).getText().toString());
@@ -74,11 +76,7 @@ public class StoryViewerTest {
 				((FButton) list.getChildAt(0).findViewById(R.id.ll_item)).getButtonColor());
 		assertEquals(activity.getResources().getColor(R.color.fbutton_color_2), night.getButtonColor());
 		assertEquals(View.GONE, activity.findViewById(R.id.btnSettings).getVisibility());
-		int shown = InterstitialLauncher.shown, loads = AdLoader.loads;
-		activity.recreate();
-		AppDriver.idle();
-		assertEquals("the list's ad shows once", shown, InterstitialLauncher.shown);
-		assertTrue(AdLoader.loads > loads);
+		assertEquals(adsBeforeStart + 1, InterstitialLauncher.shown);
 	}
 
 	@Test
@@ -147,9 +145,12 @@ public class StoryViewerTest {
 	@Test
 	public void backReturnsAndExitsThroughTheDialog() throws Exception {
 		open(0);
+		int shown = InterstitialLauncher.shown, loads = AdLoader.loads;
 		activity.findViewById(R.id.iv_apps_back).performClick();
 		AppDriver.idle();
 		assertNull(AppDriver.screen(activity, StoryViewer.class));
+		assertEquals("the list's ad shows once", shown, InterstitialLauncher.shown);
+		assertEquals(loads + 1, AdLoader.loads);
 		assertEquals(View.GONE, activity.findViewById(R.id.btnSettings).getVisibility());
 		activity.findViewById(R.id.menuBack).performClick();
 		Dialog exit = ShadowDialog.getLatestDialog();
