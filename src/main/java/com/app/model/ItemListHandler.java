@@ -29,8 +29,8 @@ public class ItemListHandler extends DefaultHandler
     @Override
     public void characters(char[] ch, int start, int length) {
         final String chars = new String(ch, start, length);
-        // Chunks are trimmed one by one, so spaces split across chunk boundaries disappear.
-        text.append(chars.trim());
+        // Chunks are kept whole, so spaces around an entity or a buffer boundary stay.
+        text.append(chars);
     }
 
     @Override
@@ -41,10 +41,9 @@ public class ItemListHandler extends DefaultHandler
     @Override
     public void endElement(String uri, String localName, String qName)
             throws SAXException {
-        // The text builder is shared by reference with the Section; startElement creates a fresh
-        // one before the next element.
+        // The Section gets a trimmed copy, so the whitespace that follows the tag does not reach it.
         if (localName.equals("Name"))
-            sections.add(new Section(text));
+            sections.add(new Section(new StringBuilder(text.toString().trim())));
     }
 
     @Override

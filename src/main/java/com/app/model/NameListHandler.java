@@ -30,8 +30,8 @@ public class NameListHandler extends DefaultHandler
     @Override
     public void characters(char[] ch, int start, int length) {
         final String chars = new String(ch, start, length);
-        // Each chunk is trimmed before appending, so whitespace between chunks is lost.
-        text.append(chars.trim());
+        // Chunks are kept whole, so spaces around an entity or a buffer boundary stay.
+        text.append(chars);
     }
 
     @Override
@@ -42,10 +42,9 @@ public class NameListHandler extends DefaultHandler
     @Override
     public void endElement(String uri, String localName, String qName)
             throws SAXException {
-        // The element's text is handed over by reference; startElement then creates a new builder,
-        // so later text does not reach this item.
+        // The item gets a trimmed copy, so the whitespace that follows the tag does not reach it.
         if (localName.equals("Name"))
-            nameItems.add(new NameItem(text));
+            nameItems.add(new NameItem(new StringBuilder(text.toString().trim())));
     }
 
     @Override

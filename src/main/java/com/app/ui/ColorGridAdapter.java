@@ -56,18 +56,18 @@ public class ColorGridAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View gridView = convertView;
 
-		// The colour and click listener are set only when the view is inflated. A recycled
-		// convertView keeps its earlier position's colour and listener.
+		// The colour and click listener are set on every call, so a recycled convertView takes
+		// this position's colour and listener.
 		if (gridView == null) {
 
 			gridView = inflater.inflate(R.layout.color_picker_item, null);
 
-			Button bt = (Button) gridView.findViewById(R.id.fab);
-			bt.setBackgroundColor(Color.parseColor(colors[position]));
-
-			bt.setOnClickListener(new ColorCellClickListener(this, position));
-
 		}
+
+		Button bt = (Button) gridView.findViewById(R.id.fab);
+		bt.setBackgroundColor(Color.parseColor(colors[position]));
+
+		bt.setOnClickListener(new ColorCellClickListener(this, position));
 
 		return gridView;
 	}

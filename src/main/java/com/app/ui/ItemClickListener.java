@@ -25,13 +25,12 @@ class ItemClickListener implements View.OnClickListener {
 		
 		StoryViewer stryView = new StoryViewer();
 		
-		// Indexes into the fragment's current items. This matches the adapter only while both
-		// still refer to the same list.
-		adapter.fragment.selectedGroup = adapter.fragment.items.get(index).getChannels();
+		// Indexes into the adapter's list, the one whose row was clicked.
+		adapter.fragment.selectedGroup = adapter.itemList.get(index).getChannels();
 		
 		stryView.pages = adapter.fragment.selectedGroup;
 		stryView.setSelectedPage(0);
-		stryView.setTitle(adapter.fragment.items.get(index)
+		stryView.setTitle(adapter.itemList.get(index)
 				.getText());
 		
 		// Marking the ad as handled stops it from showing again when the user returns.

@@ -34,7 +34,7 @@ class LoadGroupsTask extends AsyncTask<String, Integer, String> {
 		StoryHandler res = XmlParser.parseStories(groupId, viewer.getActivity());
 
 		// This replaces the viewer's items from the background thread.
-		viewer.items = res.getStories();
+		viewer.items = res == null ? null : res.getStories();
 
 		// Headers are only built when analytics is on.
 		if (AppFlags.analyticsEnabled) {
@@ -70,7 +70,7 @@ class LoadGroupsTask extends AsyncTask<String, Integer, String> {
 
 		super.onPostExecute(result);
 		System.gc();
-		// A cancelled task skips the page change but still hides the progress bar.
+		// A cancelled task never gets here; the load that replaces it hides the progress bar.
 		if (!isCancelled()) {
 			callback.onPageChanged(position);
 		}

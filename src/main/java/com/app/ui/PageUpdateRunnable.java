@@ -23,8 +23,8 @@ class PageUpdateRunnable implements Runnable{
 		 */
 		@Override
 		public void run() {
-			int size = owner.viewer.items.size();
-			// The size is read before the null test, so a null list fails on the size call.
+			// A missing stories file leaves no list, which counts as an empty page.
+			int size = owner.viewer.items == null ? 0 : owner.viewer.items.size();
 			if(owner.viewer.items==null || size==0){
 				if(!AppFlags.verboseLogging) owner.viewer.pageSpinner.setText("");
 				return;

@@ -75,8 +75,9 @@ public class SelectedLayerFragment extends ScreenFragment {
 	}
 
 	public void refreshList(ArrayList<Section> lst) {
-		// The items are rebuilt into a new list, while the adapter still holds the old one.
+		// The items are rebuilt into a new list, so the list view gets an adapter over it.
 		reverseHalves(lst);
+		listView.setAdapter(new ItemAdapter(this, getActivity(), 0, items));
 		listView.invalidate();
 
 	}

@@ -169,9 +169,8 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 		bodyLayouts[position] = new LinearLayout(getActivity()); 
 		bodyLayouts[position].setOrientation(LinearLayout.VERTICAL);
 		bodyLayouts[position].setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
-		// Concatenation means a null image still yields the non-empty string "null" and passes
-		// this check.
-		if((item.getImage()+"".trim()).length()>0){
+		// A story without an image gets no image view.
+		if(item.getImage()!=null && item.getImage().trim().length()>0){
 			ImageView iv = new ImageView(getActivity());
 
 			LinearLayout.LayoutParams llpfooter2=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT,1f);
@@ -186,7 +185,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 		// The caption is shown only when both flags allow it, or when the header text is
 		// non-empty.
 		if(AppFlags.crashReporting){
-			String s = item.getHeader()+"".trim();
+			String s = item.getHeader()==null ? "" : item.getHeader();
 			if (AppFlags.analyticsEnabled ||s.length()>0) {
 				captionViews[position] = new TextView(getActivity());
 				captionViews[position].setLayoutParams(new  LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,1.0f));

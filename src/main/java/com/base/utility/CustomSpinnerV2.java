@@ -268,9 +268,12 @@ public class CustomSpinnerV2 extends Button implements OnClickListener,
 	@Override
 	public void onClick(View v)
 	{
-		// A new popup is built on every open, picking up the current width and height.
+		// A new popup is built on every open, sized again here, since the items may have been
+		// set before the spinner was laid out.
 		if (popupWindow == null || !popupWindow.isShowing())
 		{
+			if (listView != null)
+				setListViewHeightBasedOnChildren(listView);
 			// The empty BitmapDrawable background lets the focusable popup dismiss on back and
 			// outside touches.
 			popupWindow = new PopupWindow(v);

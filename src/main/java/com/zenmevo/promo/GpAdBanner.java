@@ -79,14 +79,20 @@ public class GpAdBanner {
 			SpannableString string = new SpannableString(title);
 			string.setSpan(rainbow, 0, title.length(), 0);
 
-			// Progress runs 0 to 100 over three minutes and repeats forever; each update redraws
-			// the span.
+			// Progress runs 0 to 100 over three minutes and repeats until the title leaves its
+			// window; each update redraws the span.
 			ObjectAnimator anim = ObjectAnimator.ofFloat(rainbow, new RainbowProgressProperty(this, Float.class, "ANIMATED_COLOR_SPAN_FLOAT_PROPERTY"), new float[]{0.0f, 100.0f});
 			anim.setEvaluator(new FloatEvaluator());
 			anim.addUpdateListener(new RainbowUpdateListener(this, titleView, string));
 			anim.setInterpolator(new LinearInterpolator());
 			anim.setDuration(180000);
 			anim.setRepeatCount(-1);
+			// A title bound again, as a recycled row is, stops the animation it had before.
+			if (titleView.getTag() instanceof RainbowStopListener)
+				((RainbowStopListener) titleView.getTag()).onViewDetachedFromWindow(titleView);
+			RainbowStopListener stopper = new RainbowStopListener(anim);
+			titleView.setTag(stopper);
+			titleView.addOnAttachStateChangeListener(stopper);
 			anim.start();
 		}
 	}

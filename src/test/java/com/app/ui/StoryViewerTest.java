@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import ads.interstitial.InterstitialLauncher;
 import app.ads.AdLoader;
 
+import com.app.model.Section;
 import com.base.activity.AppDriver;
 import com.base.activity.MainActivity;
 import com.base.common.PreferenceStore;
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryViewerTest {
@@ -80,6 +84,20 @@ public class StoryViewerTest {
 	}
 
 	@Test
+	public void rowsOpenTheSectionsThatTheyShow() throws Exception {
+		SelectedLayerFragment list = AppDriver.screen(activity, SelectedLayerFragment.class);
+		ArrayList<Section> morning = new ArrayList<Section>(list.items.subList(0, 1));
+		list.refreshList(new ArrayList<Section>(list.items.subList(1, 2)));
+		AppDriver.idle();
+		ListView rows = (ListView) activity.findViewById(R.id.lv_groups);
+		assertEquals(1, rows.getCount());
+		assertEquals("Night", ((TextView) rows.getChildAt(0).findViewById(R.id.ll_item)).getText().toString());
+		list.setItems(morning);
+		open(0);
+		assertEquals("Night", ((TextView) activity.findViewById(R.id.tv_header)).getText().toString());
+	}
+
+	@Test
 	public void sectionTypesOutEveryStory() throws Exception {
 		int interstitials = InterstitialLauncher.shown;
 		StoryViewer viewer = open(0);
@@ -117,6 +135,16 @@ public class StoryViewerTest {
 		assertEquals("1/2", viewer.pageSpinner.getText().toString());
 		assertTrue(viewer.textViews[0].getText().toString().startsWith("The sun"));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.llPageController).getVisibility());
+	}
+
+	@Test
+	public void aPageWhoseStoriesFileIsMissingShowsNothing() throws Exception {
+		final StoryViewer viewer = open(0);
+		viewer.pages.get(1).setName("no_such.xml");
+		viewer.nextButton.performClick();
+		AppDriver.await(() -> viewer.pageSpinner.getText().length() == 0);
+		assertEquals(0, viewer.pageContainer.getChildCount());
+		assertEquals(View.GONE, viewer.progressBar.getVisibility());
 	}
 
 	@Test
@@ -192,10 +220,16 @@ public class StoryViewerTest {
 		pickFirstColour(ShadowDialog.getLatestDialog());
 		assertEquals(first, PreferenceStore.getInstance().getHeaderTextColor());
 		assertEquals(first, viewer.textViews[1].getCurrentTextColor());
+
+		settings.findViewById(R.id.llColorChosser).performClick();
+		GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+		View recycled = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+		recycled.findViewById(R.id.fab).performClick();
+		assertEquals("a recycled cell takes its new colour", 0xFFFF0000, PreferenceStore.getInstance().getTextColor());
 	}
 
 	static void pickFirstColour(Dialog picker) {
-		android.widget.GridView grid = (android.widget.GridView) picker.findViewById(R.id.gridView);
+		GridView grid = (GridView) picker.findViewById(R.id.gridView);
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.fab).performClick();
 	}
 

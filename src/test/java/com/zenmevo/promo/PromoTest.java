@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
@@ -59,6 +60,7 @@ public class PromoTest {
 			assertEquals("market://details?id=com.example.starnotes", store.getDataString());
 
 			controller.pause().resume();
+			assertEquals("the title's earlier animation has stopped", 1, AnimationHandler.getAnimationCount());
 			assertTrue(Arrays.asList("Word Garden", "Quiet Timer").contains(title.getText().toString()));
 
 			activity.findViewById(R.id.menuBack).performClick();

@@ -45,6 +45,7 @@ public class GpadDatabase extends SQLiteOpenHelper {
 			appSet.add(appItem);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return appSet;
 	}
 
@@ -90,6 +91,7 @@ public class GpadDatabase extends SQLiteOpenHelper {
 			appSet.add(appItem);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return appSet;
 	}
