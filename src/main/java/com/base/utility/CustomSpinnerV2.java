@@ -272,8 +272,7 @@ public class CustomSpinnerV2 extends Button implements OnClickListener,
 		// set before the spinner was laid out.
 		if (popupWindow == null || !popupWindow.isShowing())
 		{
-			if (listView != null)
-				setListViewHeightBasedOnChildren(listView);
+			setVisibleItemNo(visibleItemNo);
 			// The empty BitmapDrawable background lets the focusable popup dismiss on back and
 			// outside touches.
 			popupWindow = new PopupWindow(v);
