@@ -47,13 +47,13 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	LinearLayout[] copyLayouts ;
 	LinearLayout[] shareLayouts ;
 	/**
-	 * The view arrays below are sized by PageUpdateRunnable to the current story count and indexed
+	 * The view arrays above are sized by PageUpdateRunnable to the current story count and indexed
 	 * by story position.
 	 */
-	int pageOffset = 0;
+	int typingOffset = 0;
 	StringBuilder title;
-	TypingTask imageTask ;
-	int lastPosition = -1;
+	TypingTask typingTask ;
+	int typingStep = -1;
 	public ArrayList<Channel> pages;
 	/**
 	 * Count of stories built so far on the current page; ItemReadyHandler sets it to the last
@@ -63,7 +63,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	int pageCount ;
 	LoadGroupsTask fetchTask;
 	ProgressBar progressBar;
-	int delayMs = 300;
+	int charsPerTick = 300;
 	CustomSpinnerV2 pageSpinner ;
 	Timer autoTimer ;
 	public int selectedPage = 0;
@@ -221,9 +221,9 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 		pageContainer.addView(bodyLayouts[position]);
 		// The typing task fills textViews[position] every 100 ms and reports through
 		// ItemReadyHandler, which builds the next story.
-		imageTask = new TypingTask(this,textViews[position],new ItemReadyHandler(this),items.get(position),position);
+		typingTask = new TypingTask(this,textViews[position],new ItemReadyHandler(this),items.get(position),position);
 		pageTimer = new Timer();			
-		pageTimer.schedule(imageTask, 0, 100);
+		pageTimer.schedule(typingTask, 0, 100);
 	}
 	
 	private void cancelFetch(){
@@ -231,9 +231,9 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 			fetchTask.cancel(true);
 	}
 	
-	private void cancelImageTask(){
-		if(imageTask!=null)
-			imageTask.cancel();	
+	private void cancelTypingTask(){
+		if(typingTask!=null)
+			typingTask.cancel();	
 	}
 	
 	private void cancelPageTimer(){
@@ -262,7 +262,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	 */
 	final void cancelAll(){
 		cancelFetch();
-		cancelImageTask();
+		cancelTypingTask();
 		cancelPageTimer();
 	}
 	

@@ -16,11 +16,11 @@ class TypingTask extends TimerTask {
 	TextView textView;
 	Story textSource;
 	int endIndex;
-	int chunkSize;
+	int position;
 	boolean running;
 	ItemReadyCallback loader;
 	 
-	public TypingTask(StoryViewer viewer, TextView textView, ItemReadyCallback loader, Story story, int chunk) {
+	public TypingTask(StoryViewer viewer, TextView textView, ItemReadyCallback loader, Story story, int position) {
 
 		this.viewer = viewer;
 		this.textView = textView;
@@ -31,12 +31,12 @@ class TypingTask extends TimerTask {
 		// index.
 		endIndex = story.getLength();
 
-		// The offset resets to the start and the step size becomes the viewer's delayMs. Each tick
-		// then appends delayMs characters.
-		viewer.pageOffset = 0;
-		viewer.lastPosition = viewer.delayMs;
+		// The offset resets to the start and the step size becomes the viewer's charsPerTick. Each
+		// tick then appends charsPerTick characters.
+		viewer.typingOffset = 0;
+		viewer.typingStep = viewer.charsPerTick;
 		
-		chunkSize = chunk;
+		this.position = position;
 		
 		running = true;
 	}

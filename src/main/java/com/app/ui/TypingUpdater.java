@@ -19,20 +19,20 @@ class TypingUpdater implements Runnable {
 		// Updates posted before cancel() are dropped here.
 		if (task.running) {
 			//We are going beyond the end, just supply post and stop scheduled threads
-			if (task.viewer.pageOffset + task.viewer.lastPosition >= task.endIndex) {
-				task.textView.append(task.textSource.getText().substring(task.viewer.pageOffset,
+			if (task.viewer.typingOffset + task.viewer.typingStep >= task.endIndex) {
+				task.textView.append(task.textSource.getText().substring(task.viewer.typingOffset,
 						task.endIndex));
 				task.viewer.cancelAll();
-				task.loader.onItemReady(task.textView.getText().toString(), task.chunkSize);
+				task.loader.onItemReady(task.textView.getText().toString(), task.position);
 				task.textView.setAutoLinkMask(Linkify.ALL);
 			} 
 			else {				 
 				// For example, with offset 40 and step 20, this appends characters 40 to 59 and
 				// moves the offset to 60.
-				String sub = task.textSource.getText().substring(task.viewer.pageOffset, task.viewer.pageOffset
-						+ task.viewer.lastPosition);
+				String sub = task.textSource.getText().substring(task.viewer.typingOffset, task.viewer.typingOffset
+						+ task.viewer.typingStep);
 				task.textView.append(sub);
-				task.viewer.pageOffset += task.viewer.lastPosition;						
+				task.viewer.typingOffset += task.viewer.typingStep;						
 			}
 		}
 	} 
