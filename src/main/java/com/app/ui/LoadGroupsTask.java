@@ -36,8 +36,8 @@ class LoadGroupsTask extends AsyncTask<String, Integer, String> {
 		// This replaces the viewer's items from the background thread.
 		viewer.items = res == null ? null : res.getStories();
 
-		// Headers are only built when analytics is on.
-		if (AppFlags.analyticsEnabled) {
+		// Headers are only built from the text when headersFromText is on.
+		if (AppFlags.headersFromText) {
 			if (viewer.items != null && viewer.items.size() > 0)
 				for (int i = 0; i < viewer.items.size(); i++) {
 					Story s = viewer.items.get(i);
@@ -50,7 +50,7 @@ class LoadGroupsTask extends AsyncTask<String, Integer, String> {
 							char c = txt.charAt(j);
 							if (c == ' ') {
 								count3++;
-								if (count3 == AppFlags.maxRetries) {
+								if (count3 == AppFlags.headerWordCount) {
 									break;
 								}
 							}

@@ -26,7 +26,7 @@ class PageUpdateRunnable implements Runnable{
 			// A missing stories file leaves no list, which counts as an empty page.
 			int size = owner.viewer.items == null ? 0 : owner.viewer.items.size();
 			if(owner.viewer.items==null || size==0){
-				if(!AppFlags.verboseLogging) owner.viewer.pageSpinner.setText("");
+				if(!AppFlags.hidePageControls) owner.viewer.pageSpinner.setText("");
 				return;
 			}
 			owner.viewer.headerLayouts =  new LinearLayout[size];
@@ -38,7 +38,7 @@ class PageUpdateRunnable implements Runnable{
 			owner.viewer.textViews = new TextView[size];				
 			// Only this story is built here; the rest follow one by one through ItemReadyHandler.
 			owner.viewer.buildPage(index);
-			if(!AppFlags.verboseLogging){
+			if(!AppFlags.hidePageControls){
 				ArrayList<String> pageList = new ArrayList<String>();
 				// Spinner entries are "Page 1" to "Page n", one per channel page.
 				for(int i=0;i<owner.viewer.pages.size();i++){

@@ -182,11 +182,11 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 			loadImage(item.getImage().toString().trim(),iv);
 			
 		}
-		// The caption is shown only when both flags allow it, or when the header text is
-		// non-empty.
-		if(AppFlags.crashReporting){
+		// The caption is shown only when captions are on, and then when headers come from the
+		// text or the header is non-empty.
+		if(AppFlags.showCaptions){
 			String s = item.getHeader()==null ? "" : item.getHeader();
-			if (AppFlags.analyticsEnabled ||s.length()>0) {
+			if (AppFlags.headersFromText ||s.length()>0) {
 				captionViews[position] = new TextView(getActivity());
 				captionViews[position].setLayoutParams(new  LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,1.0f));
 				captionViews[position].setText(s);
@@ -406,7 +406,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 		toolBar.findViewById(R.id.iv_apps_power).setOnClickListener(new PowerClickListener(this));
 						
 		LinearLayout llPageContainer = (LinearLayout)rootView.findViewById(R.id.llPageController);
-		if(!AppFlags.verboseLogging){
+		if(!AppFlags.hidePageControls){
 			pageSpinner = (CustomSpinnerV2)rootView.findViewById(R.id.spinner);
 			pageSpinner.setPadding(50, 0, 50, 0);
 			prevButton = (Button)rootView.findViewById(R.id.btnPrev);

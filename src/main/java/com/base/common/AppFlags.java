@@ -5,12 +5,12 @@ package com.base.common;
  */
 public class AppFlags
 {
-	public static boolean verboseLogging = false;
+	public static boolean hidePageControls = false;
 
-	public static boolean crashReporting = true;
+	public static boolean showCaptions = true;
 
-	public static boolean analyticsEnabled = true;
+	public static boolean headersFromText = true;
 
-	public static int maxRetries = 5;
+	public static int headerWordCount = 5;
 
 }
