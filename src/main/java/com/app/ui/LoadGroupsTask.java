@@ -15,23 +15,23 @@ class LoadGroupsTask extends AsyncTask<String, Integer, String> {
 
 	final StoryViewer viewer;
 	PageChangeCallback callback;
-	String groupId;
+	String fileName;
 	int position;
-	int limit;
+	int page;
 
-	public LoadGroupsTask(StoryViewer viewer, PageChangeCallback listener, String groupId,
-			int position, int layers) {
+	public LoadGroupsTask(StoryViewer viewer, PageChangeCallback callback, String fileName,
+			int position, int page) {
 		this.viewer = viewer;
-		this.callback = listener;
-		this.groupId = groupId;
+		this.callback = callback;
+		this.fileName = fileName;
 		this.position = position;
-		limit = layers;
+		this.page = page;
 	}
 
 	@Override
 	protected String doInBackground(final String... params) {
 
-		StoryHandler res = XmlParser.parseStories(groupId, viewer.getActivity());
+		StoryHandler res = XmlParser.parseStories(fileName, viewer.getActivity());
 
 		// This replaces the viewer's items from the background thread.
 		viewer.items = res == null ? null : res.getStories();
@@ -44,21 +44,21 @@ class LoadGroupsTask extends AsyncTask<String, Integer, String> {
 					if (s != null) {
 						// Keep the text up to the configured number of spaces, without line breaks
 						String txt = "" + s.getText().toString();
-						String s1 = "";
-						int count3 = 0;
+						String header = "";
+						int spaces = 0;
 						for (int j = 0; j < txt.length(); j++) {
 							char c = txt.charAt(j);
 							if (c == ' ') {
-								count3++;
-								if (count3 == AppFlags.headerWordCount) {
+								spaces++;
+								if (spaces == AppFlags.headerWordCount) {
 									break;
 								}
 							}
 							// Newlines are dropped. All other characters, including earlier
 							// spaces, are kept.
-							s1 = (c != '\n'? (s1 + c) : s1);
+							header = (c != '\n'? (header + c) : header);
 						}
-						viewer.items.get(i).setHeader(s1);
+						viewer.items.get(i).setHeader(header);
 					}
 				}
 		}
