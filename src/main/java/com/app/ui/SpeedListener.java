@@ -1,14 +1,14 @@
 package com.app.ui;
 
 /**
- * Callbacks for low, mid and high speed bands.
+ * Callbacks that apply the text size and the text and header colours chosen in the settings.
  */
 public interface SpeedListener {
 
-	public void onSpeedLow(int speed);
+	public void onTextSizeChanged(int textSize);
 
-	public void onSpeedMid(int speed);
+	public void onHeaderColorChanged(int color);
 
-	public void onSpeedHigh(int speed);
+	public void onTextColorChanged(int color);
 
 }

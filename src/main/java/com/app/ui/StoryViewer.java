@@ -329,7 +329,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	 * together with one size.
 	 */
 	@Override
-	public void onSpeedLow(int fontSize){
+	public void onTextSizeChanged(int fontSize){
 		if (textViews != null && textViews.length > 0) {
 			for (int i = 0; i < textViews.length; i++) {
 				if (textViews[i] != null)
@@ -351,7 +351,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	}
 	
 	@Override
-	public void onSpeedMid(int color){
+	public void onHeaderColorChanged(int color){
 		if (textViews != null && textViews.length > 0) {
 			for (int i = 0; i < textViews.length; i++) {
 				if (textViews[i] != null)
@@ -361,7 +361,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 	}
 	
 	@Override
-	public void onSpeedHigh(int color){
+	public void onTextColorChanged(int color){
 		if (captionViews != null && captionViews.length > 0) {
 			for (int i = 0; i < textViews.length; i++) {
 				if (captionViews[i] != null)

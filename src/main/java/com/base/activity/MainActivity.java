@@ -111,19 +111,19 @@ public class MainActivity extends FragmentActivity implements AdShowCallback {
 
 	public void onSpeedChanged(int textSize) {
 		if (activeScreen != null) {
-			activeScreen.onSpeedLow(textSize);
+			activeScreen.onTextSizeChanged(textSize);
 		}
 	}
 
 	public void applyTextColor() {
 		if (activeScreen != null) {
-			activeScreen.onSpeedHigh(PreferenceStore.getInstance().getTextColor());
+			activeScreen.onTextColorChanged(PreferenceStore.getInstance().getTextColor());
 		}
 	}
 
 	public void applyHeaderColor() {
 		if (activeScreen != null) {
-			activeScreen.onSpeedMid(PreferenceStore.getInstance().getHeaderTextColor());
+			activeScreen.onHeaderColorChanged(PreferenceStore.getInstance().getHeaderTextColor());
 		}
 	}
 }
