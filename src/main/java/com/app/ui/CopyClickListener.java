@@ -14,26 +14,26 @@ import com.base.utility.ToastHelper;
  */
 class CopyClickListener implements View.OnClickListener{
 	final ItemReadyHandler owner;
-	final String url;
-	CopyClickListener(ItemReadyHandler owner, String url) {
+	final String text;
+	CopyClickListener(ItemReadyHandler owner, String text) {
 		super();
 		this.owner = owner;
-		this.url = url;
+		this.text = text;
 	}
 
 	@SuppressLint("NewApi")
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Before Honeycomb only the text clipboard API exists; later versions use ClipData with an
 		// empty label.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {  
 			ClipboardManager clipboard = (ClipboardManager) owner.viewer.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 			// The empty-string prefix turns a null text into "null" instead of throwing.
-			clipboard.setText(("" + url).toString().trim());
+			clipboard.setText(("" + text).trim());
 		}else {
 			android.content.ClipboardManager clipboard = ( android.content.ClipboardManager) owner.viewer.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-			ClipData clip = ClipData.newPlainText("", ("" + url).toString().trim());
+			ClipData clip = ClipData.newPlainText("", ("" + text).trim());
 			clipboard.setPrimaryClip(clip);
 		}
 		ToastHelper.showToast(owner.viewer.getActivity(),"Text Copied to clipboard");

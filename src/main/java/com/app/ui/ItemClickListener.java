@@ -23,20 +23,20 @@ class ItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		
-		StoryViewer stryView = new StoryViewer();
+		StoryViewer viewer = new StoryViewer();
 		
 		// Indexes into the adapter's list, the one whose row was clicked.
 		adapter.fragment.selectedGroup = adapter.itemList.get(index).getChannels();
 		
-		stryView.pages = adapter.fragment.selectedGroup;
-		stryView.setSelectedPage(0);
-		stryView.setTitle(adapter.itemList.get(index)
+		viewer.pages = adapter.fragment.selectedGroup;
+		viewer.setSelectedPage(0);
+		viewer.setTitle(adapter.itemList.get(index)
 				.getText());
 		
 		// Marking the ad as handled stops it from showing again when the user returns.
 		MainActivity.adHandled = true;
 		
-		adapter.fragment.navigateTo(stryView);
+		adapter.fragment.navigateTo(viewer);
 		
 	}
 }

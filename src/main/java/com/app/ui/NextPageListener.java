@@ -13,7 +13,7 @@ class NextPageListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0){
+	public void onClick(View v){
 		viewer.cancelAll();
 		viewer.selectedPage++;
 		// With no pages this sets 0, and the following check then skips loading.

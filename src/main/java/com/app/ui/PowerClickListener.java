@@ -16,7 +16,7 @@ class PowerClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		((MainActivity)viewer.getActivity()).exitApp();
 	}
 }

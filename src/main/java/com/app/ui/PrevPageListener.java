@@ -13,7 +13,7 @@ class PrevPageListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0){
+	public void onClick(View v){
 		viewer.cancelAll();
 		viewer.selectedPage--;
 		// With no pages the index stays -1 and the following check skips loading.

@@ -11,21 +11,20 @@ import com.bdapplab.maxtime.R;
  */
 class ShareClickListener implements View.OnClickListener{
 	final ItemReadyHandler owner;
-	final String url;
+	final String text;
 
-	ShareClickListener(ItemReadyHandler owner, String url) {
+	ShareClickListener(ItemReadyHandler owner, String text) {
 		super();
 		this.owner = owner;
-		this.url = url;
+		this.text = text;
 	}
 
 	@Override
-	public void onClick(View arg0){
-		String textToShare = url;
+	public void onClick(View v){
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT,owner.viewer.getString(R.string.app_name));
-		share.putExtra(Intent.EXTRA_TEXT, textToShare);
+		share.putExtra(Intent.EXTRA_TEXT, text);
 		owner.viewer.startActivity(Intent.createChooser(share, "Share using"));
 
 

@@ -402,7 +402,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 		tvHeader.setText(title);
 		
 		LinearLayout toolBar = (LinearLayout)rootView.findViewById(R.id.toolbar);
-		toolBar.findViewById(R.id.iv_apps_back).setOnClickListener(new BackClickListener2(this));
+		toolBar.findViewById(R.id.iv_apps_back).setOnClickListener(new StoryBackClickListener(this));
 		toolBar.findViewById(R.id.iv_apps_power).setOnClickListener(new PowerClickListener(this));
 						
 		LinearLayout llPageContainer = (LinearLayout)rootView.findViewById(R.id.llPageController);

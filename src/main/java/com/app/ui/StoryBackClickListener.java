@@ -7,16 +7,16 @@ import com.base.activity.MainActivity;
 /**
  * Returns to the previous screen through MainActivity.
  */
-class BackClickListener2 implements View.OnClickListener{
+class StoryBackClickListener implements View.OnClickListener{
 	final StoryViewer viewer;
 
-	BackClickListener2(StoryViewer viewer) {
+	StoryBackClickListener(StoryViewer viewer) {
 		super();
 		this.viewer = viewer;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		((MainActivity)viewer.getActivity()).goBack();
 	}
 }
