@@ -19,14 +19,14 @@ import java.util.Collections;
 public class ExitDialog extends Dialog
 {
 	MainActivity activity;
-	GpadDatabase loader;
+	GpadDatabase store;
 	private ListView groupList;
 	 
 	public ExitDialog(MainActivity activity)
 	{
 		super(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);        
         this.activity = activity;
-        loader = new GpadDatabase(activity);
+        store = new GpadDatabase(activity);
 
     }
 	
@@ -37,18 +37,18 @@ public class ExitDialog extends Dialog
         setContentView(R.layout.exit_dialog);
         groupList = (ListView) findViewById(R.id.lv_groups);
         // Both queries run on the thread calling onCreate, normally the main thread.
-        ArrayList<AppItem> apps = loader.getPriority0Apps();
-        ArrayList<AppItem> apps1 = loader.getPriority1Apps();
+        ArrayList<AppItem> priority0Apps = store.getPriority0Apps();
+        ArrayList<AppItem> priority1Apps = store.getPriority1Apps();
         // Only the priority 0 apps are shuffled; priority 1 apps keep their database order and
         // always come first.
-        Collections.shuffle(apps);
+        Collections.shuffle(priority0Apps);
 
-        ArrayList<AppItem> tmp = new ArrayList<AppItem>();
-        tmp.addAll(apps1);
-        tmp.addAll(apps);
+        ArrayList<AppItem> rows = new ArrayList<AppItem>();
+        rows.addAll(priority1Apps);
+        rows.addAll(priority0Apps);
         // Passing 0 as the resource is only safe because GroupAdapter overrides getView and
         // inflates its own layout.
-        groupList.setAdapter(new GroupAdapter(this, activity, 0, tmp));
+        groupList.setAdapter(new GroupAdapter(this, activity, 0, rows));
 
         findViewById(R.id.btnCancel).setOnClickListener(new CancelClickListener(this));
         findViewById(R.id.btnExit).setOnClickListener(new ExitClickListener(this));

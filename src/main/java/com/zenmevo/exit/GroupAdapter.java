@@ -22,11 +22,11 @@ class GroupAdapter extends ArrayAdapter<AppItem>
 	final ExitDialog dialog;
 	Context context;
 
-	public GroupAdapter(ExitDialog dialog2, Context context, int textViewResourceId,
+	public GroupAdapter(ExitDialog dialog, Context context, int textViewResourceId,
 			ArrayList groups)
 	{
 		super(context, textViewResourceId, groups);
-		this.dialog = dialog2;
+		this.dialog = dialog;
 		this.groups = groups;
 		this.context = context;
 
@@ -53,7 +53,7 @@ class GroupAdapter extends ArrayAdapter<AppItem>
 		AppItem i = groups.get(position);
 		// The row root must be a LinearLayout, or this cast throws ClassCastException; a banner
 		// object is created for every bind.
-		new GpAdBanner(dialog.activity, (LinearLayout)v, dialog.loader).showItem(i);
+		new GpAdBanner(dialog.activity, (LinearLayout)v, dialog.store).showItem(i);
 		return v;
 	}
 }

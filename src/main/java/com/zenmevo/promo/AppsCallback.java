@@ -17,12 +17,12 @@ class AppsCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(String str, Object obj) {
+    public void onSuccess(String message, Object result) {
         // Loads again until five calls have been made, then clears the flag.
-        PromoLauncher.shownCount++;
+        PromoLauncher.fetchCount++;
         // With the counter starting at zero, success callbacks one to four reload and the fifth
         // clears the flag, so five fetches run in total.
-        if (PromoLauncher.shownCount < 5) {
+        if (PromoLauncher.fetchCount < 5) {
             this.owner.loadApps(this.activity);
         } else {
             PreferenceStore.getInstance().setGpAdCalled(false);
@@ -30,6 +30,6 @@ class AppsCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String str, Object obj) {
+    public void onFailure(String message, Object error) {
     }
 }

@@ -6,7 +6,7 @@ import com.base.utility.NetworkChecker;
 import com.zenmevo.retrofit.service.AppsService;
 
 public class PromoLauncher{
-    static int shownCount = 0;
+    static int fetchCount = 0;
 
     final void loadApps(MainActivity activity){
         AppsService.getInstance().fetchApps(new AppsCallback(this, activity), 0L);
@@ -15,7 +15,7 @@ public class PromoLauncher{
     public void start(MainActivity activity){
         // The counter is static, so resetting it here restarts the five-call chain for every
         // launcher, not just this one.
-        shownCount=0;
+        fetchCount=0;
         if(NetworkChecker.isNetworkAvailable(activity)){
             loadApps(activity);
             PreferenceStore.getInstance().setGpAdCalled(true);

@@ -43,7 +43,7 @@ public class PromoTest {
 			ActivityController<? extends Activity> controller = AppDriver.launch();
 			Activity activity = controller.get();
 			final GpadDatabase database = new GpadDatabase(activity);
-			AppDriver.await(() -> PromoLauncher.shownCount == 5 && !PreferenceStore.getInstance().isGpAdCalled());
+			AppDriver.await(() -> PromoLauncher.fetchCount == 5 && !PreferenceStore.getInstance().isGpAdCalled());
 			assertEquals(1, PreferenceStore.getInstance().getGpAdVersion());
 			assertEquals(2, database.getPriority0Apps().size());
 			View banner = activity.findViewById(R.id.gpAdd);
