@@ -88,7 +88,7 @@ public class StoryHandler extends DefaultHandler
             String totalString = "";
             for (int i = 0; i < segments.size(); i++)
             {
-                String segmentStr = segments.get(i).first.toString();
+                String segmentStr = segments.get(i).first;
                 for (int j = 0; j < segments.get(i).second.size(); j++ )
                     segmentStr = insertAt(segmentStr, "\n", segments.get(i).second.get(j));
                 totalString += segmentStr;

@@ -179,7 +179,7 @@ public class StoryViewer extends ScreenFragment implements SpeedListener {
 			llpfooter2.leftMargin = 2;
 			iv.setLayoutParams(llpfooter2);
 			bodyLayouts[position].addView(iv);
-			loadImage(item.getImage().toString().trim(),iv);
+			loadImage(item.getImage().trim(),iv);
 			
 		}
 		// The caption is shown only when captions are on, and then when headers come from the

@@ -35,8 +35,8 @@ public class GpadDatabase extends SQLiteOpenHelper {
 			AppItem appItem = new AppItem();
 			// Values are read as int and widened to long, so values beyond the int range do not
 			// survive.
-			appItem.setStatus((long) cursor.getInt(cursor.getColumnIndex("status")));
-			appItem.setPriority((long) cursor.getInt(cursor.getColumnIndex("priority")));
+			appItem.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+			appItem.setPriority(cursor.getInt(cursor.getColumnIndex("priority")));
 			appItem.setSize(cursor.getString(cursor.getColumnIndex("size")));
 			appItem.setMessage(cursor.getString(cursor.getColumnIndex("message")));
 			appItem.setAppName(cursor.getString(cursor.getColumnIndex("app_name")));
@@ -81,8 +81,8 @@ public class GpadDatabase extends SQLiteOpenHelper {
 
 		while (cursor.isAfterLast() == false) {
 			AppItem appItem = new AppItem();
-			appItem.setStatus((long) cursor.getInt(cursor.getColumnIndex("status")));
-			appItem.setPriority((long) cursor.getInt(cursor.getColumnIndex("priority")));
+			appItem.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+			appItem.setPriority(cursor.getInt(cursor.getColumnIndex("priority")));
 			appItem.setSize(cursor.getString(cursor.getColumnIndex("size")));
 			appItem.setMessage(cursor.getString(cursor.getColumnIndex("message")));
 			appItem.setAppName(cursor.getString(cursor.getColumnIndex("app_name")));
