@@ -5,7 +5,7 @@ import android.view.View;
 import com.base.activity.MainActivity;
 
 /**
- * Opens favourites. The host must be a MainActivity.
+ * Opens the rate prompt. The host must be a MainActivity.
  */
 class StarClickListener implements View.OnClickListener {
 	
@@ -19,7 +19,7 @@ class StarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {		
 		 
-		((MainActivity)fragment.getActivity()).showFavorites();
+		((MainActivity)fragment.getActivity()).showRatePrompt();
 		
 		
 	}

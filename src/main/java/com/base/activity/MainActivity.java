@@ -92,7 +92,7 @@ public class MainActivity extends FragmentActivity implements AdShowCallback {
 		new ExitDialog(this).show();
 	}
 
-	public void showFavorites() {
+	public void showRatePrompt() {
 		PreferenceActions.showPrompt(this);
 	}
 
