@@ -2,6 +2,7 @@ package com.zenmevo.promo;
 
 import android.animation.FloatEvaluator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.SpannableString;
@@ -73,7 +74,7 @@ public class GpAdBanner {
 	}
 
 	private void animateTitle(TextView titleView) {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			String title = titleView.getText().toString();
 			RainbowSpan rainbow = new RainbowSpan(activity);
 			SpannableString string = new SpannableString(title);
@@ -86,7 +87,7 @@ public class GpAdBanner {
 			anim.addUpdateListener(new RainbowUpdateListener(this, titleView, string));
 			anim.setInterpolator(new LinearInterpolator());
 			anim.setDuration(180000);
-			anim.setRepeatCount(-1);
+			anim.setRepeatCount(ValueAnimator.INFINITE);
 			// A title bound again, as a recycled row is, stops the animation it had before.
 			if (titleView.getTag() instanceof RainbowStopListener)
 				((RainbowStopListener) titleView.getTag()).onViewDetachedFromWindow(titleView);
