@@ -25,7 +25,7 @@ class PageUpdateRunnable implements Runnable{
 		public void run() {
 			// A missing stories file leaves no list, which counts as an empty page.
 			int size = owner.viewer.items == null ? 0 : owner.viewer.items.size();
-			if(owner.viewer.items==null || size==0){
+			if(size==0){
 				if(!AppFlags.hidePageControls) owner.viewer.pageSpinner.setText("");
 				return;
 			}
